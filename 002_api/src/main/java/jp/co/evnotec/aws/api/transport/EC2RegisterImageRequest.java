@@ -1,0 +1,9 @@
+package jp.co.evnotec.aws.api.transport;
+
+public class EC2RegisterImageRequest {
+
+	public EC2RegisterImageRequest(){
+
+	}
+
+}
