@@ -3,6 +3,7 @@ package jp.co.evnotec.aws.core;
 import jp.co.evnotec.aws.api.AWSServiceProvider;
 import jp.co.evnotec.aws.api.ElasticComputingCloudInterface;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.preference.IPreferenceStore;
 
 public class EC2ServiceProvider {

@@ -1,5 +1,6 @@
 package jp.co.evnotec.aws.api;
 
+import java.io.File;
 import java.util.List;
 
 import jp.co.evnotec.aws.api.transport.EC2Address;
@@ -94,6 +95,13 @@ public interface ElasticComputingCloudInterface {
 	 * @param url 接続URL
 	 */
 	public void configureUrl(String url);
+
+	/**
+	 * 鍵ファイルをコンフィグレーションする
+	 * @param privateKey 秘密鍵ファイル
+	 * @param certifiedKey 証明書ファイル
+	 */
+	public void configureFile(File privateKey, File certifiedKey);
 
 	/**
 	 * EC2新規アドレス

@@ -46,7 +46,7 @@ import jp.co.evnotec.aws.api.transport.EC2DescribeRegionsRequest;
 import jp.co.evnotec.aws.api.transport.EC2DescribeSecurityGroupRequest;
 import jp.co.evnotec.aws.api.transport.EC2DescribeSnapshotRequest;
 import jp.co.evnotec.aws.api.transport.EC2DescribeVolumesRequest;
-import jp.co.evnotec.aws.api.transport.EC2DetacheVolumeRequest;
+import jp.co.evnotec.aws.api.transport.EC2DetachVolumeRequest;
 import jp.co.evnotec.aws.api.transport.EC2DisassociateAddressRequest;
 import jp.co.evnotec.aws.api.transport.EC2GetConsoleOutputRequest;
 import jp.co.evnotec.aws.api.transport.EC2Image;
@@ -384,7 +384,7 @@ public class EC2Typica implements ElasticComputingCloudInterface {
     }
 
     @Override
-    public List<EC2Volume> detacheVolume(EC2DetacheVolumeRequest volume) {
+    public List<EC2Volume> detachVolume(EC2DetachVolumeRequest volume) {
         return null;
     }
 

@@ -1,0 +1,4 @@
+package jp.co.evnotec.aws.ui.model;
+
+public class AvailabilityZoneModel {
+}

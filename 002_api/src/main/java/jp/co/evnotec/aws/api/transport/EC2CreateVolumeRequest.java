@@ -1,0 +1,9 @@
+package jp.co.evnotec.aws.api.transport;
+
+public class EC2CreateVolumeRequest {
+
+	public EC2CreateVolumeRequest(){
+
+	}
+
+}

@@ -1,0 +1,1 @@
+package jp.co.evnotec.aws.stubs; class Placeholder {}
