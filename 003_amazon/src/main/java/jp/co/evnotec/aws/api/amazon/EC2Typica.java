@@ -12,6 +12,7 @@ import com.xerox.amazonws.ec2.LaunchConfiguration;
 import com.xerox.amazonws.ec2.ReservationDescription;
 
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,10 +74,18 @@ public class EC2Typica implements ElasticComputingCloudInterface {
     private Jec2 jec2;
     private String name;
     private String desc;
+    private URI url;
 
     @Override
     public void configure(String accessKey, String secretKey) {
-        jec2 = new Jec2(accessKey, secretKey);
+        if (url == null) {
+            jec2 = new Jec2(accessKey, secretKey);
+        } else {
+            boolean secure = "https".equals(url.getScheme());
+            jec2 = new Jec2(accessKey, secretKey, secure, url.getHost(),
+                    url.getPort() < 0 ? (secure ? 443 : 80) : url.getPort());
+            jec2.setResourcePrefix(url.getPath().isEmpty() ? "/" : url.getPath());
+        }
     }
 
     @Override
@@ -85,6 +94,7 @@ public class EC2Typica implements ElasticComputingCloudInterface {
 
     @Override
     public void configureUrl(String url) {
+        this.url = URI.create(url);
     }
 
     @Override
@@ -101,7 +111,7 @@ public class EC2Typica implements ElasticComputingCloudInterface {
     public EC2Address associateAddress(EC2AssociateRequest request) {
         try {
             jec2.associateAddress(request.getInstanceId(), request.getPublicIp());
-            return new EC2Address(request.getInstanceId(), request.getPublicIp());
+            return new EC2Address(request.getPublicIp(), request.getInstanceId());
         } catch (EC2Exception e) {
             throw new AwsApiException(e);
         }
@@ -200,8 +210,8 @@ public class EC2Typica implements ElasticComputingCloudInterface {
             List<AddressInfo> addresses = jec2.describeAddresses(new ArrayList<String>());
             List<EC2Address> rv = new ArrayList<EC2Address>();
             for (AddressInfo addressInfo : addresses) {
-                EC2Address r = new EC2Address(addressInfo.getInstanceId(),
-                        addressInfo.getPublicIp());
+                EC2Address r = new EC2Address(addressInfo.getPublicIp(),
+                        addressInfo.getInstanceId());
                 rv.add(r);
             }
             return rv;

@@ -1,1 +1,0 @@
-package jp.co.evnotec.aws.stubs; class Placeholder {}
