@@ -43,6 +43,9 @@ public class ProxyConfigurator implements IProxyChangeListener {
 			System.setProperty("https.nonProxyHosts", b.toString());
 
 			for (IProxyData proxyData : data) {
+				if (proxyData.getHost() == null) {
+					continue;
+				}
 				if (IProxyData.HTTP_PROXY_TYPE.equals(proxyData.getType())) {
 					System.setProperty("http.proxyHost", proxyData.getHost());
 					System.setProperty("http.proxyPort", String.valueOf(proxyData.getPort()));
