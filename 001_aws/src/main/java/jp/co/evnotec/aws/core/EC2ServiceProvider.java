@@ -33,7 +33,7 @@ public class EC2ServiceProvider {
     }
 
     public boolean canGetEC2() {
-        return !(isNullOrEmpty(accessKey) || isNullOrEmpty(secretKey) || isNullOrEmpty(url));
+        return !(isNullOrEmpty(accessKey) || isNullOrEmpty(secretKey) || isNullOrEmpty(url) || isNullOrEmpty(client));
     }
 
     private boolean isNullOrEmpty(String in) {
