@@ -4,6 +4,8 @@ import jp.co.evnotec.aws.api.AWSServiceProvider;
 import jp.co.evnotec.aws.api.ElasticComputingCloudInterface;
 import jp.co.evnotec.aws.api.transport.EC2Address;
 import jp.co.evnotec.aws.api.transport.EC2AvailabilityZone;
+import jp.co.evnotec.aws.api.transport.EC2DescribeAddressRequest;
+import jp.co.evnotec.aws.api.transport.EC2DescribeInstanceRequest;
 import jp.co.evnotec.aws.api.transport.EC2Image;
 import jp.co.evnotec.aws.api.transport.EC2Instance;
 import jp.co.evnotec.aws.api.transport.EC2KeyPair;
@@ -56,11 +58,11 @@ public class EC2Example {
             }
         }
         System.out.println("Addresses:");
-        for (EC2Address address : ec2.describeAddress(null)) {
+        for (EC2Address address : ec2.describeAddress(new EC2DescribeAddressRequest())) {
             System.out.println("  " + address.getAddress() + " " + address.getInstanceId());
         }
         System.out.println("Instances:");
-        for (EC2Instance instance : ec2.describeInstance(null)) {
+        for (EC2Instance instance : ec2.describeInstance(new EC2DescribeInstanceRequest())) {
             System.out.println("  " + instance.getId() + " " + instance.getImageId() + " " + instance.getInstanceType()
                     + " state " + instance.getInstanceState() + " " + instance.getPlacement());
         }

@@ -70,6 +70,11 @@ public class ProxyConfigurator implements IProxyChangeListener {
 					}
 				}
 			}
+		} else {
+			for (String key : new String[] { "nonProxyHosts", "proxyHost", "proxyPort", "proxyUser", "proxyPassword" }) {
+				System.clearProperty("http." + key);
+				System.clearProperty("https." + key);
+			}
 		}
 	}
 

@@ -207,7 +207,7 @@ public class EC2Typica implements ElasticComputingCloudInterface {
     @Override
     public List<EC2Address> describeAddress(EC2DescribeAddressRequest request) {
         try {
-            List<AddressInfo> addresses = jec2.describeAddresses(new ArrayList<String>());
+            List<AddressInfo> addresses = jec2.describeAddresses(request.getPublicIp());
             List<EC2Address> rv = new ArrayList<EC2Address>();
             for (AddressInfo addressInfo : addresses) {
                 EC2Address r = new EC2Address(addressInfo.getPublicIp(),
@@ -272,7 +272,7 @@ public class EC2Typica implements ElasticComputingCloudInterface {
     @Override
     public List<EC2Instance> describeInstance(EC2DescribeInstanceRequest request) {
         try {
-            List<ReservationDescription> instances = jec2.describeInstances(new ArrayList<String>());
+            List<ReservationDescription> instances = jec2.describeInstances(request.getInstanceId());
             List<EC2Instance> rv = new ArrayList<EC2Instance>();
             for (ReservationDescription reserve : instances) {
                 List<String> groups = reserve.getGroups();
@@ -463,8 +463,27 @@ public class EC2Typica implements ElasticComputingCloudInterface {
         securityGroup.add(request.getGroupId());
         lc.setSecurityGroup(securityGroup);
         try {
-            jec2.runInstances(lc);
+            ReservationDescription reserve = jec2.runInstances(lc);
             EC2Reservation reservation = new EC2Reservation();
+            reservation.setReservationId(reserve.getReservationId());
+            for (ReservationDescription.Instance ins : reserve.getInstances()) {
+                EC2Instance r = new EC2Instance();
+                r.setId(ins.getInstanceId());
+                r.setImageId(ins.getImageId());
+                r.setInstanceState(ins.getStateCode());
+                r.setInstanceType(ins.getInstanceType().name());
+                r.setKeyName(ins.getKeyName());
+                r.setPrivateDnsName(ins.getPrivateDnsName());
+                r.setDnsName(ins.getDnsName());
+                r.setPlacement(ins.getAvailabilityZone());
+                r.setLaunchTime(ins.getLaunchTime().getTime());
+                r.setReason(ins.getReason());
+                r.setReservationId(reserve.getReservationId());
+                for (String group : reserve.getGroups()) {
+                    r.addGroup(new EC2SecurityGroup(group, ""));
+                }
+                reservation.addInstance(r);
+            }
             return reservation;
         } catch (EC2Exception e) {
             throw new AwsApiException(e);
