@@ -394,7 +394,7 @@ public class EC2Typica implements ElasticComputingCloudInterface {
     }
 
     @Override
-    public List<EC2Volume> detachVolume(EC2DetachVolumeRequest volume) {
+    public List<EC2Volume> detachVolume(EC2DetachVolumeRequest request) {
         return null;
     }
 
@@ -404,7 +404,7 @@ public class EC2Typica implements ElasticComputingCloudInterface {
     }
 
     @Override
-    public List<EC2ConsoleOutput> getConsoleOutput(EC2GetConsoleOutputRequest reqeust) {
+    public List<EC2ConsoleOutput> getConsoleOutput(EC2GetConsoleOutputRequest request) {
         return null;
     }
 
@@ -439,7 +439,7 @@ public class EC2Typica implements ElasticComputingCloudInterface {
     }
 
     @Override
-    public List<EC2SecurityGroup> revokeSecurityGroupIngress(EC2RevokeSecurityGroupIngressRequest reqeust) {
+    public List<EC2SecurityGroup> revokeSecurityGroupIngress(EC2RevokeSecurityGroupIngressRequest request) {
         return null;
     }
 
