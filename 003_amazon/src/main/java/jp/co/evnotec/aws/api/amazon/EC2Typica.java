@@ -272,13 +272,13 @@ public class EC2Typica implements ElasticComputingCloudInterface {
     @Override
     public List<EC2Instance> describeInstance(EC2DescribeInstanceRequest request) {
         try {
-            List<ReservationDescription> instances = jec2.describeInstances(request.getInstanceId());
+            List<ReservationDescription> reservations = jec2.describeInstances(request.getInstanceId());
             List<EC2Instance> rv = new ArrayList<EC2Instance>();
-            for (ReservationDescription reserve : instances) {
+            for (ReservationDescription reserve : reservations) {
                 List<String> groups = reserve.getGroups();
-                List<ReservationDescription.Instance> instance = reserve.getInstances();
+                List<ReservationDescription.Instance> instances = reserve.getInstances();
 
-                for (ReservationDescription.Instance ins : instance) {
+                for (ReservationDescription.Instance ins : instances) {
                     EC2Instance r = new EC2Instance();
                     r.setId(ins.getInstanceId());
 
