@@ -46,8 +46,7 @@ public class AWSServiceProvider {
 			IConfigurationElement [] elements = extension.getConfigurationElements();
 			for (IConfigurationElement elem : elements) {
 				try {
-					Object object = elem.createExecutableExtension("class");
-					ElasticComputingCloudInterface ec2 = (ElasticComputingCloudInterface)object;
+					ElasticComputingCloudInterface ec2 = (ElasticComputingCloudInterface)elem.createExecutableExtension("class");
 					ec2.setName(elem.getAttribute("name"));
 					ec2.setDescription(elem.getAttribute("desc"));
 					ec2map.put(ec2.getName(), ec2);
